@@ -1,0 +1,183 @@
+package lanvalix.TCS.TCSControlDeviceImpl;
+
+import alma.ACS.impl.CharacteristicComponentImpl;
+import alma.JavaContainerError.wrappers.AcsJContainerServicesEx;
+import alma.acs.container.ContainerServices;
+import alma.maciErrType.wrappers.AcsJComponentCleanUpEx;
+
+import lanvalix.TCS.TCSControlDevice;
+import lanvalix.TCS.TCSControlDeviceHelper;
+import lanvalix.TCS.TCSControlDeviceOperations;
+import lanvalix.TCS.TCSDeviceConfig;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * <code>TCSControlDeviceImpl</code> class. For each subdevice described
+ * in a configuration, a corresponding TCSControlDevice reference is obtained
+ * and kept in the device list.
+ */
+public class TCSControlDeviceImpl extends CharacteristicComponentImpl implements TCSControlDeviceOperations {
+
+	/** Container reference */
+	private ContainerServices container;
+
+	/** Name of device */
+	private String deviceName;
+	
+	//Device list
+	public static Map<TCSDeviceConfig, TCSControlDevice> m_deviceList;
+
+	/**
+	 * Device list initialization
+	 */
+	static {
+		// The map is static, so one map is shared by every instance of this class and its
+		// subclasses. HashMap is unsynchronized, so concurrent createSubdevices calls can corrupt
+		// it.
+		m_deviceList = new HashMap<TCSDeviceConfig, TCSControlDevice>();
+	}
+	
+	/** Constructor */
+	public TCSControlDeviceImpl (){
+		super();
+	}
+
+	/**
+	 * Constructor; the arguments are ignored.
+	 * @param containerServices
+	 * @param name
+	 */
+	public TCSControlDeviceImpl(ContainerServices containerServices, String name) {
+    }
+	
+	/**
+	 * Set the container and name of this device.
+	 * @param name
+	 * @param cs
+	 */
+	public void setContainer(String name, ContainerServices cs) {
+	  	  container = cs;
+	  	  deviceName=name;
+	  	   }
+	  	 
+    /**
+     * Component clean call
+     */
+    @Override
+	public void cleanUp() throws AcsJComponentCleanUpEx{
+		//release the subdevices
+		releaseSubdevices();		
+		// Subdevices are released before the base class tears down the component, so the base
+		// class still sees this component as active while they are released.
+		super.cleanUp();
+	}
+
+	/*
+	 * (non-Javadoc)
+	 * @see lanvalix.TCS.TCSControlDeviceOperations#clearSubdeviceError(java.lang.String)
+	 */
+	public void clearSubdeviceError(String name) {
+	}
+
+	/*
+	 * (non-Javadoc)
+	 * @see lanvalix.TCS.TCSControlDeviceOperations#getDeviceReferenceName()
+	 */
+	public String getDeviceReferenceName() {
+		// This stays null until setContainer has been called.
+		return this.deviceName;		
+	}
+
+	/*
+	 * (non-Javadoc)
+	 * @see lanvalix.TCS.TCSControlDeviceOperations#getErrorMessage()
+	 */
+	public String getErrorMessage() {
+		return null;
+	}
+
+	/*
+	 * (non-Javadoc)
+	 * @see lanvalix.TCS.TCSControlDeviceOperations#getSubdeviceName(java.lang.String)
+	 */
+	public String getSubdeviceName(String name) {
+		return this.deviceName;
+	}
+
+	/*
+	 * (non-Javadoc)
+	 * @see lanvalix.TCS.TCSControlDeviceOperations#inErrorState()
+	 */
+	public boolean inErrorState() {
+		return false;
+	}
+
+	/*
+	 * (non-Javadoc)
+	 * @see lanvalix.TCS.TCSControlDeviceOperations#releaseSubdevices()
+	 */
+	public void releaseSubdevices() {
+	}
+
+	/**
+	 * Set an error on the specified subdevice
+	 * @param subdeviceName
+	 */
+	public void setSubdeviceError(String subdeviceName) {
+	}
+
+	/**
+	 * Get subdevice component reference
+	 * @param subdeviceName
+	 * @return the <code>TCSControlDevice</code> reference corresponding to 
+	 * the given subdeviceName 
+	 */
+	private TCSControlDevice getSubdeviceReference(String subdeviceName){
+		TCSControlDevice component = null;
+		// A null or empty name returns null without asking the container, and callers treat null
+		// as "no subdevice".
+		if (subdeviceName == null || subdeviceName.length() == 0) {
+			return null;
+		}
+
+		try {
+			// This replaces whatever setContainer stored with the component's own container
+			// services.
+			container = getComponentContainerServices();
+			org.omg.CORBA.Object obj = container.getComponent(subdeviceName);
+			// narrow turns the generic CORBA reference into a TCSControlDevice. A container
+			// failure is only printed, and null is returned.
+			component = TCSControlDeviceHelper.narrow(obj);
+		} catch (AcsJContainerServicesEx ex) {
+			ex.printStackTrace();
+		}
+
+		return component;
+	}
+
+	/**
+	 * Creates the subdevice described by the given configuration
+	 * @param deviceConfig
+	 */
+	public void createSubdevices(TCSDeviceConfig deviceConfig, String componentName) {
+		TCSControlDevice abstractComponent = null;
+
+		try {
+			// Only a non-null reference is stored. The whole config is the key, so a later call
+			// with an equal config replaces the earlier reference.
+			abstractComponent = getSubdeviceReference(deviceConfig.Name);
+			if (abstractComponent != null) {
+				m_deviceList.put(deviceConfig, abstractComponent);
+			}
+
+		} catch (Exception e) {
+			// Other failures end up here, such as the CORBA BAD_PARAM that narrow throws for an
+			// object of another type. The subdevice is then flagged rather than stored.
+			e.printStackTrace();
+			setSubdeviceError(deviceConfig.Name);
+		}
+	}
+	
+}
