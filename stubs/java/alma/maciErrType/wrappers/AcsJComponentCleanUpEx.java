@@ -1,0 +1,7 @@
+package alma.maciErrType.wrappers;
+
+/**
+ * Stand-in for the framework's exception of a failed component clean-up.
+ */
+public class AcsJComponentCleanUpEx extends Exception {
+}
