@@ -2,6 +2,7 @@ package lanvalix.TCS.TCSControlDeviceImpl;
 
 import alma.ACS.impl.CharacteristicComponentImpl;
 import alma.JavaContainerError.wrappers.AcsJContainerServicesEx;
+import alma.acs.component.ComponentLifecycleException;
 import alma.acs.container.ContainerServices;
 import alma.maciErrType.wrappers.AcsJComponentCleanUpEx;
 
@@ -10,8 +11,11 @@ import lanvalix.TCS.TCSControlDeviceHelper;
 import lanvalix.TCS.TCSControlDeviceOperations;
 import lanvalix.TCS.TCSDeviceConfig;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Set;
+import java.util.TreeSet;
 
 /**
  * <code>TCSControlDeviceImpl</code> class. For each subdevice described
@@ -29,6 +33,9 @@ public class TCSControlDeviceImpl extends CharacteristicComponentImpl implements
 	//Device list
 	public static Map<TCSDeviceConfig, TCSControlDevice> m_deviceList;
 
+	/** Names of the subdevices in error */
+	private Set<String> m_subdevicesInError = new TreeSet<String>();
+
 	/**
 	 * Device list initialization
 	 */
@@ -45,11 +52,13 @@ public class TCSControlDeviceImpl extends CharacteristicComponentImpl implements
 	}
 
 	/**
-	 * Constructor; the arguments are ignored.
+	 * Constructor; sets the container and name of this device.
 	 * @param containerServices
 	 * @param name
 	 */
 	public TCSControlDeviceImpl(ContainerServices containerServices, String name) {
+		super();
+		setContainer(name, containerServices);
     }
 	
 	/**
@@ -61,6 +70,15 @@ public class TCSControlDeviceImpl extends CharacteristicComponentImpl implements
 	  	  container = cs;
 	  	  deviceName=name;
 	  	   }
+
+	/**
+	 * Component initialization: the base class's, then the container and name of this device.
+	 */
+	@Override
+	public void initialize(ContainerServices containerServices) throws ComponentLifecycleException {
+		super.initialize(containerServices);
+		setContainer(containerServices.getName(), containerServices);
+	}
 	  	 
     /**
      * Component clean call
@@ -79,6 +97,7 @@ public class TCSControlDeviceImpl extends CharacteristicComponentImpl implements
 	 * @see lanvalix.TCS.TCSControlDeviceOperations#clearSubdeviceError(java.lang.String)
 	 */
 	public void clearSubdeviceError(String name) {
+		m_subdevicesInError.remove(name);
 	}
 
 	/*
@@ -95,7 +114,7 @@ public class TCSControlDeviceImpl extends CharacteristicComponentImpl implements
 	 * @see lanvalix.TCS.TCSControlDeviceOperations#getErrorMessage()
 	 */
 	public String getErrorMessage() {
-		return null;
+		return String.join(", ", m_subdevicesInError);
 	}
 
 	/*
@@ -111,7 +130,7 @@ public class TCSControlDeviceImpl extends CharacteristicComponentImpl implements
 	 * @see lanvalix.TCS.TCSControlDeviceOperations#inErrorState()
 	 */
 	public boolean inErrorState() {
-		return false;
+		return !m_subdevicesInError.isEmpty();
 	}
 
 	/*
@@ -119,6 +138,13 @@ public class TCSControlDeviceImpl extends CharacteristicComponentImpl implements
 	 * @see lanvalix.TCS.TCSControlDeviceOperations#releaseSubdevices()
 	 */
 	public void releaseSubdevices() {
+		// The list is emptied first: releasing a subdevice may clean it up, and its cleanUp
+		// releases the same shared list.
+		ArrayList<TCSDeviceConfig> released = new ArrayList<TCSDeviceConfig>(m_deviceList.keySet());
+		m_deviceList.clear();
+		for (TCSDeviceConfig deviceConfig : released) {
+			container.releaseComponent(deviceConfig.Name);
+		}
 	}
 
 	/**
@@ -126,6 +152,7 @@ public class TCSControlDeviceImpl extends CharacteristicComponentImpl implements
 	 * @param subdeviceName
 	 */
 	public void setSubdeviceError(String subdeviceName) {
+		m_subdevicesInError.add(subdeviceName);
 	}
 
 	/**

@@ -25,6 +25,9 @@ public class TCSHardwareControllerImpl extends TCSHardwareDeviceImpl implements
 	     * Name of device
 		 */
 		private String deviceName;
+
+	/** State of the controller, SHUTDOWN until controllerOperational */
+	private ControllerState m_controllerState = ControllerState.SHUTDOWN;
 	
 	/**
 	 * Constructor
@@ -33,7 +36,7 @@ public class TCSHardwareControllerImpl extends TCSHardwareDeviceImpl implements
 	 */
 	public TCSHardwareControllerImpl(ContainerServices containerServices, String name) 
 	{
-		// The superclass constructor ignores both arguments, so they do not reach any field.
+		// The superclass constructor hands both arguments to setContainer.
 		super(containerServices, name);
     }
 
@@ -44,17 +47,21 @@ public class TCSHardwareControllerImpl extends TCSHardwareDeviceImpl implements
 		super();
 	}
 
+	/** Puts the hardware into operation. */
 	public void controllerOperational()
 	{
-		
+		tcshwOperational();
+		m_controllerState = ControllerState.OPERATIONAL;
 	}
 
+	/** Stops the hardware. */
 	public void controllerShutdown() {
-		
+		tcshwStop();
+		m_controllerState = ControllerState.SHUTDOWN;
 	}
 
 	public ControllerState getState() {
-		return null;
+		return m_controllerState;
 	}
 	
 }

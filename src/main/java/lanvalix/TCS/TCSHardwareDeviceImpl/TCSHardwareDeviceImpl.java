@@ -26,9 +26,6 @@ public class TCSHardwareDeviceImpl
 			extends TCSControlDeviceImpl
 			implements TCSHardwareDeviceOperations{
 
-	/** Container reference */
-	private static ContainerServices container;
-
 	/** Name of device */
 	private static String deviceName;
 	
@@ -103,20 +100,22 @@ public class TCSHardwareDeviceImpl
 	 * Constructor
 	 * @param containerServices
 	 * @param name
-	 * The arguments are ignored.
+	 * The arguments reach setContainer through the superclass constructor.
 	 */
 	public TCSHardwareDeviceImpl(ContainerServices containerServices, String name) 
 	{
+		super(containerServices, name);
 		deviceState = tcshwState.UNDEF;
     }
 
 	/**
 	 * Initialize the component
 	 */
-	public void initialize() throws ComponentLifecycleException, AcsJContainerServicesEx
+	@Override
+	public void initialize(ContainerServices containerServices) throws ComponentLifecycleException
 	{
 		// If base initialization throws, tcshwStart is skipped and the state stays UNDEF.
-		super.initialize(container);
+		super.initialize(containerServices);
 		tcshwStart();
 	}
 
@@ -198,7 +197,7 @@ public class TCSHardwareDeviceImpl
 		PropertyDesc[] properties = descriptor().properties;
 		m_logger.info("Component " + componentName + " Number of properties: " + properties.length);
 
-		// The collector is fetched once and then reused from the cached reference.
+		// The collector is fetched while no reference is cached, and then reused.
 		if (monitorCollector_m == null) {
 			monitorCollector_m = getCollector();
 		}
@@ -235,8 +234,9 @@ public class TCSHardwareDeviceImpl
 
 		try {
 			monitorCollector_m.deregisterMonitoredDevice(componentName);
-			// The flag is cleared only after deregistration succeeds.
+			// The flag and the reference are cleared only after deregistration succeeds.
 			monitoring = false;
+			monitorCollector_m = null;
 		} catch (alma.MonitorErr.DeviceNotRegisteredEx ex) {
 			ex.printStackTrace();
 		}
@@ -325,6 +325,7 @@ public class TCSHardwareDeviceImpl
 		// The current state is not checked here or in the other tcshw methods, so transitions are
 		// accepted in any order.
 		deviceState = tcshwState.CONFIGURE;
+		hwConfigureAction();
 	}
     
 	/** This is underlying Init. function that wraps and calls the same for the hardware
@@ -335,6 +336,7 @@ public class TCSHardwareDeviceImpl
 		String componentName = name();
 		m_logger.info("INITIALIZED component: " + componentName);
 		deviceState = tcshwState.INIZIALIZE;
+		hwInitializeAction();
 	}
 
 	/** This is underlying Operational function that wraps and calls the same for the hardware.
@@ -345,6 +347,7 @@ public class TCSHardwareDeviceImpl
 		String componentName = name();
 		m_logger.info("OPERATIVE component: " + componentName);
 		deviceState = tcshwState.Operational;
+		hwOperationalAction();
 	}
 
 	/** This is underlying start function that wraps and calls the same for the hardware 
@@ -356,6 +359,7 @@ public class TCSHardwareDeviceImpl
 		// The state changes before logging, so it is already START when the message appears.
 		deviceState = tcshwState.START;
 		m_logger.info("STARTED component: " + componentName);
+		hwStartAction();
 	}
 
 	/** This is underlying stop function that wraps and calls the same for the hardware 
@@ -366,5 +370,6 @@ public class TCSHardwareDeviceImpl
 		String componentName = name();
 		deviceState = tcshwState.STOP;
 		m_logger.info("STOPPED component: " + componentName);
+		hwStopAction();
 	}
 }
