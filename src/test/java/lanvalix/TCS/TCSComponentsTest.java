@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import alma.ACS.PropertyDesc;
+import alma.MonitorErr.StopMonitoringProblemEx;
+import alma.TMCDB.MonitorCollector;
+import alma.TMCDB.MonitorCollectorHelper;
 import alma.acs.component.ComponentLifecycle;
 import alma.acs.container.AcsContainer;
 
@@ -87,7 +90,6 @@ public class TCSComponentsTest {
 	public void controlDeviceKnowsItsName() throws Exception {
 		TCSControlDevice control = TCSControlDeviceHelper.narrow(container.getComponent("TCS_CONTROL"));
 		assertEquals("TCS_CONTROL", control.getDeviceReferenceName());
-		assertEquals("TCS_CONTROL", control.getSubdeviceName("TCS_HW"));
 	}
 
 	@Test
@@ -97,7 +99,9 @@ public class TCSComponentsTest {
 		control.createSubdevices(new TCSDeviceConfig(""), "TCS_CONTROL");
 		control.createSubdevices(new TCSDeviceConfig("NOT_DEPLOYED"), "TCS_CONTROL");
 		assertEquals(1, TCSControlDeviceImpl.m_deviceList.size());
-		assertFalse(control.inErrorState());
+		assertEquals("NOT_DEPLOYED", control.getErrorMessage());
+		control.clearSubdeviceError("NOT_DEPLOYED");
+		assertEquals("HOOKED_HW", control.getSubdeviceName("HOOKED_HW"));
 		TCSHardwareDevice hooked = TCSHardwareDeviceHelper.narrow(TCSControlDeviceImpl.m_deviceList.values().iterator().next());
 		assertEquals(tcshwState.START, hooked.getHwState());
 
@@ -137,8 +141,8 @@ public class TCSComponentsTest {
 	}
 
 	@Test
-	public void monitoringOnOffAndOnAgain() throws Exception {
-		TCSHardwareDevice device = hardwareDevice("TEST_HW");
+	public void monitoringOnOffAndOnAgainThenOffAtCleanUp() throws Exception {
+		TCSHardwareDevice device = hardwareDevice("HOOKED_HW");
 		device.setSerialNumber("SN-7");
 		device.monitoringOn();
 		assertTrue(device.isMonitoring());
@@ -146,7 +150,13 @@ public class TCSComponentsTest {
 		assertFalse(device.isMonitoring());
 		device.monitoringOn();
 		assertTrue(device.isMonitoring());
-		device.monitoringOff();
+		container.releaseComponent("HOOKED_HW");
+		MonitorCollector collector = MonitorCollectorHelper.narrow(container.getComponent("MONITOR_COLLECTOR_TEST"));
+		try {
+			collector.stopMonitoring("HOOKED_HW");
+			fail("HOOKED_HW is still registered after its cleanUp");
+		} catch (StopMonitoringProblemEx expected) {
+		}
 	}
 
 	@Test

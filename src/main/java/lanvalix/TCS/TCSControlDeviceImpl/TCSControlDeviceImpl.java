@@ -12,10 +12,10 @@ import lanvalix.TCS.TCSControlDeviceOperations;
 import lanvalix.TCS.TCSDeviceConfig;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * <code>TCSControlDeviceImpl</code> class. For each subdevice described
@@ -41,9 +41,8 @@ public class TCSControlDeviceImpl extends CharacteristicComponentImpl implements
 	 */
 	static {
 		// The map is static, so one map is shared by every instance of this class and its
-		// subclasses. HashMap is unsynchronized, so concurrent createSubdevices calls can corrupt
-		// it.
-		m_deviceList = new HashMap<TCSDeviceConfig, TCSControlDevice>();
+		// subclasses. It is concurrent, as createSubdevices may be called on several ORB threads.
+		m_deviceList = new ConcurrentHashMap<TCSDeviceConfig, TCSControlDevice>();
 	}
 	
 	/** Constructor */
@@ -122,7 +121,14 @@ public class TCSControlDeviceImpl extends CharacteristicComponentImpl implements
 	 * @see lanvalix.TCS.TCSControlDeviceOperations#getSubdeviceName(java.lang.String)
 	 */
 	public String getSubdeviceName(String name) {
-		return this.deviceName;
+		// The name that the subdevice created from the configuration with this name reports;
+		// empty when there is no such subdevice.
+		for (Map.Entry<TCSDeviceConfig, TCSControlDevice> entry : m_deviceList.entrySet()) {
+			if (entry.getKey().Name.equals(name)) {
+				return entry.getValue().getDeviceReferenceName();
+			}
+		}
+		return "";
 	}
 
 	/*
@@ -175,10 +181,11 @@ public class TCSControlDeviceImpl extends CharacteristicComponentImpl implements
 			container = getComponentContainerServices();
 			org.omg.CORBA.Object obj = container.getComponent(subdeviceName);
 			// narrow turns the generic CORBA reference into a TCSControlDevice. A container
-			// failure is only printed, and null is returned.
+			// failure is printed and flags the subdevice, and null is returned.
 			component = TCSControlDeviceHelper.narrow(obj);
 		} catch (AcsJContainerServicesEx ex) {
 			ex.printStackTrace();
+			setSubdeviceError(subdeviceName);
 		}
 
 		return component;

@@ -124,7 +124,9 @@ public class TCSHardwareDeviceImpl
 	 */
 	@Override
 	public void cleanUp () throws AcsJComponentCleanUpEx {
-		// The state becomes STOP first. The superclass cleanUp then releases subdevices.
+		// Monitoring is stopped and the device deregistered first, then the state becomes STOP.
+		// The superclass cleanUp then releases subdevices.
+		monitoringOff();
 		tcshwStop();
 		super.cleanUp();
 	}
