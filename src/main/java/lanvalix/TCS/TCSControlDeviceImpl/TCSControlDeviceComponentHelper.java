@@ -27,8 +27,7 @@ public class TCSControlDeviceComponentHelper extends ComponentHelper {
 	 * name is only known once setContainer is called.
 	 */
 	protected ComponentLifecycle _createComponentImpl() {
-		ComponentLifecycle telescopeConfig = new TCSControlDeviceImpl();
-		return telescopeConfig;
+		return new TCSControlDeviceImpl();
 	}
 
 	/**

@@ -30,8 +30,7 @@ public class TCSHardwareControllerComponentHelper extends ComponentHelper
      */
     protected ComponentLifecycle _createComponentImpl()
     {
-	ComponentLifecycle telescopeConfig = new TCSHardwareControllerImpl();
-	return telescopeConfig;
+	return new TCSHardwareControllerImpl();
     }
     
     /**

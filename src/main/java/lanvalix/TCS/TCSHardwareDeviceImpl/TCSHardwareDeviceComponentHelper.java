@@ -29,8 +29,7 @@ public class TCSHardwareDeviceComponentHelper extends ComponentHelper {
      */
     protected ComponentLifecycle _createComponentImpl()
     {
-	ComponentLifecycle telescopeConfig = new TCSHardwareDeviceImpl();
-	return telescopeConfig;
+	return new TCSHardwareDeviceImpl();
     }
     
     /**
