@@ -1,6 +1,5 @@
 package lanvalix.TCS.TCSHardwareDeviceImpl;
 
-import alma.ACS.PropertyDesc;
 import alma.JavaContainerError.wrappers.AcsJContainerServicesEx;
 import alma.MonitorErr.DeviceAlreadyRegisteredEx;
 import alma.MonitorErr.DeviceNotRegisteredEx;
@@ -174,12 +173,10 @@ public class TCSHardwareDeviceImpl
 	 */
 	private MonitorCollector getCollector() throws AcsJContainerServicesEx
 	{
-		String monitorCollname = monitorCollectorComponentName;   	    
 		// A container failure propagates to the caller. narrow rejects a component that is not a
 		// MonitorCollector.
-		org.omg.CORBA.Object obj = getComponentContainerServices().getComponent(monitorCollname);
-		MonitorCollector out = MonitorCollectorHelper.narrow(obj);
-		return out;
+		org.omg.CORBA.Object obj = getComponentContainerServices().getComponent(monitorCollectorComponentName);
+		return MonitorCollectorHelper.narrow(obj);
 	}
     
 	/** registerWithCollector() will attempt to retrieve the
@@ -196,8 +193,7 @@ public class TCSHardwareDeviceImpl
 		String componentName = name();
 
 		// The properties are only counted for the log here. The collector fetches them itself.
-		PropertyDesc[] properties = descriptor().properties;
-		m_logger.info("Component " + componentName + " Number of properties: " + properties.length);
+		m_logger.info("Component " + componentName + " Number of properties: " + descriptor().properties.length);
 
 		// The collector is fetched while no reference is cached, and then reused.
 		if (monitorCollector_m == null) {
@@ -259,9 +255,8 @@ public class TCSHardwareDeviceImpl
 		// A null reference means registration never happened or failed, so there is nothing to
 		// stop.
 		if (monitorCollector_m == null) {
-			String notRegisteredMessage = "Component " + componentName + 
-				" is not registered with a MONITOR_COLLECTOR component";
-			m_logger.info(notRegisteredMessage);
+			m_logger.info("Component " + componentName + 
+				" is not registered with a MONITOR_COLLECTOR component");
 		} else {
 			try {
 				monitorCollector_m.stopMonitoring(componentName);
@@ -290,15 +285,13 @@ public class TCSHardwareDeviceImpl
 		String componentName = name();
        
 		if (monitorCollector_m == null) {
-			String notRegisteredMessage = "Component " + componentName + 
-				" is not registered with its MONITOR_COLLECTOR component";
-			m_logger.info(notRegisteredMessage);
+			m_logger.info("Component " + componentName + 
+				" is not registered with its MONITOR_COLLECTOR component");
 			// If getCollector throws, the reference stays null and the check below returns.
 			try {
 				registerWithCollector();
-				String registeredMessage = "Component " + componentName + 
-					" registered succesfully with its MONITOR_COLLECTOR";
-				m_logger.info(registeredMessage);
+				m_logger.info("Component " + componentName + 
+					" registered succesfully with its MONITOR_COLLECTOR");
 			} catch (AcsJContainerServicesEx ex) {
 				ex.printStackTrace();
 			}
@@ -322,8 +315,7 @@ public class TCSHardwareDeviceImpl
 	 */
 	public void tcshwConfigure() 
 	{
-		String componentName = name();
-		m_logger.info("CONFIGURED component: " + componentName);
+		m_logger.info("CONFIGURED component: " + name());
 		// The current state is not checked here or in the other tcshw methods, so transitions are
 		// accepted in any order.
 		deviceState = tcshwState.CONFIGURE;
@@ -335,8 +327,7 @@ public class TCSHardwareDeviceImpl
 	 */
 	public void tcshwInitialize()
 	{
-		String componentName = name();
-		m_logger.info("INITIALIZED component: " + componentName);
+		m_logger.info("INITIALIZED component: " + name());
 		deviceState = tcshwState.INIZIALIZE;
 		hwInitializeAction();
 	}
@@ -346,8 +337,7 @@ public class TCSHardwareDeviceImpl
 	 */
 	public void tcshwOperational()
 	{
-		String componentName = name();
-		m_logger.info("OPERATIVE component: " + componentName);
+		m_logger.info("OPERATIVE component: " + name());
 		deviceState = tcshwState.Operational;
 		hwOperationalAction();
 	}
@@ -357,10 +347,9 @@ public class TCSHardwareDeviceImpl
 	 */
 	public void tcshwStart()
 	{
-		String componentName = name();
 		// The state changes before logging, so it is already START when the message appears.
 		deviceState = tcshwState.START;
-		m_logger.info("STARTED component: " + componentName);
+		m_logger.info("STARTED component: " + name());
 		hwStartAction();
 	}
 
@@ -369,9 +358,8 @@ public class TCSHardwareDeviceImpl
 	 */
 	public void tcshwStop()
 	{
-		String componentName = name();
 		deviceState = tcshwState.STOP;
-		m_logger.info("STOPPED component: " + componentName);
+		m_logger.info("STOPPED component: " + name());
 		hwStopAction();
 	}
 }
