@@ -196,14 +196,14 @@ public class TCSControlDeviceImpl extends CharacteristicComponentImpl implements
 	 * @param deviceConfig
 	 */
 	public void createSubdevices(TCSDeviceConfig deviceConfig, String componentName) {
-		TCSControlDevice abstractComponent = null;
+		TCSControlDevice subdevice = null;
 
 		try {
 			// Only a non-null reference is stored. The whole config is the key, so a later call
 			// with an equal config replaces the earlier reference.
-			abstractComponent = getSubdeviceReference(deviceConfig.Name);
-			if (abstractComponent != null) {
-				m_deviceList.put(deviceConfig, abstractComponent);
+			subdevice = getSubdeviceReference(deviceConfig.Name);
+			if (subdevice != null) {
+				m_deviceList.put(deviceConfig, subdevice);
 			}
 
 		} catch (Exception e) {
